@@ -1,0 +1,331 @@
+package com.daltanor.airh;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * The main sound board. This activity is the single click listener for every sound button, and
+ * each button plays its own clip and vibrates for a fixed time.
+ */
+public class second extends Activity implements View.OnClickListener{
+
+	/**
+	 * These are static, so they are shared by every instance of this activity. Each onCreate
+	 * replaces them and each onDestroy releases whatever they hold at that moment.
+	 */
+	static MediaPlayer hornmp,bullmp,armymp,whipmp,fartmp,hotmp,gunmp,clapsmp,nuclearmp,tvmp,trainmp,truckmp,heartmp,hatmp;
+	private CheckBox checkbox;
+	private Vibrator vibrator;   
+	private Thread vibrateThread;
+	private InterstitialAd interstitial;
+	private AdView mAdView;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.second);
+
+		mAdView = (AdView) findViewById(R.id.adView1);
+		mAdView.loadAd(new AdRequest.Builder().build());
+		// Create the interstitial.
+        interstitial = new InterstitialAd(this);
+        interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        
+      
+        AdRequest adRequest = new AdRequest.Builder()
+        .build();
+
+        interstitial.loadAd(adRequest);
+        // The interstitial shows as soon as its load completes, so it can appear over the board at
+        // any point after start.
+        interstitial.setAdListener(new AdListener() {
+			@Override
+			public void onAdLoaded() {
+				if(interstitial.isLoaded()){
+					interstitial.show();
+				}
+			}
+		});
+
+		// create() returns players already prepared, so start() in onClick plays at once. Pressing
+		// a button again while its clip is playing does not restart it.
+		hornmp = MediaPlayer.create(this,R.raw.hornair);
+		whipmp= MediaPlayer.create(this,R.raw.whip);
+		fartmp= MediaPlayer.create(this,R.raw.fartsound);
+		hotmp= MediaPlayer.create(this,R.raw.hot_girl);
+		gunmp= MediaPlayer.create(this,R.raw.gunn);
+		clapsmp= MediaPlayer.create(this,R.raw.claps);
+		nuclearmp= MediaPlayer.create(this,R.raw.nuclearsound);
+		tvmp= MediaPlayer.create(this,R.raw.tv_bip);
+		trainmp= MediaPlayer.create(this,R.raw.train);
+		armymp= MediaPlayer.create(this,R.raw.army);
+		truckmp= MediaPlayer.create(this,R.raw.truck);
+		heartmp= MediaPlayer.create(this,R.raw.heartbeat);
+		hatmp= MediaPlayer.create(this,R.raw.hatcap);
+		bullmp= MediaPlayer.create(this,R.raw.bullole);
+
+		Button hornButton = (Button) findViewById(R.id.horn_btn);                  
+		hornButton.setOnClickListener(this);
+		Button whipButton = (Button) findViewById(R.id.whip_btn);
+		whipButton.setOnClickListener(this);
+		Button fartButton = (Button) findViewById(R.id.fart_btn);
+		fartButton.setOnClickListener(this);
+		Button hotButton = (Button) findViewById(R.id.hotgirl_btn);
+		hotButton.setOnClickListener(this);
+		Button gunButton = (Button) findViewById(R.id.gun_btn);
+		gunButton.setOnClickListener(this);
+		Button clapsButton = (Button) findViewById(R.id.claps );
+		clapsButton.setOnClickListener(this);
+		Button nuclearButton = (Button) findViewById(R.id.nuclear_btn);
+		nuclearButton.setOnClickListener(this);
+		Button tvButton = (Button) findViewById(R.id.tv_btn);
+		tvButton.setOnClickListener(this);
+		Button trainButton = (Button) findViewById(R.id.train_btn);
+		trainButton.setOnClickListener(this);
+		Button armyButton = (Button) findViewById(R.id.army_btn);
+		armyButton.setOnClickListener(this);
+		Button truckButton = (Button) findViewById(R.id.truck_btn);
+		truckButton.setOnClickListener(this);
+		Button heartButton = (Button) findViewById(R.id.heart_btn);
+		heartButton.setOnClickListener(this);
+		Button hatButton = (Button) findViewById(R.id.hat_btn);
+		hatButton.setOnClickListener(this);
+		Button  bullButton = (Button) findViewById(R.id.bull_btn);
+		bullButton.setOnClickListener(this);
+	}
+
+	/**
+	 * Gives a short 100 ms buzz and opens the same options menu that onCreateOptionsMenu fills.
+	 */
+	public void myOnClickMethod(View v){
+		final Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+		vibrator.vibrate(100);
+		this.openOptionsMenu();
+	}
+
+	@Override
+	public void onBackPressed() {
+		AlertDialog.Builder builderalert = new AlertDialog.Builder(this);
+		builderalert.setCancelable(true);
+		builderalert.setMessage("Do you really want to exit App?");
+		builderalert.setPositiveButton("Yes",
+				new DialogInterface.OnClickListener() { 
+			public void onClick(DialogInterface dialog, int which) {					
+				final Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+				vibrator.vibrate(100);
+				// finish() only schedules teardown, so the exit screen still launches from here,
+				// and back from it does not return to this board.
+				finish();
+				Intent intentad = new Intent(getApplicationContext(), exit.class);
+				startActivity(intentad);
+			}
+		});
+
+		builderalert.setNegativeButton("No",
+				new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
+				final Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+				vibrator.vibrate(100);
+			}
+
+		});
+		builderalert.show();
+
+	}
+
+	/**
+	 * Each case starts its clip and vibrates for a fixed number of milliseconds. Most run 100 or
+	 * 1000 ms, but the horn runs 11000, the train 5000 and the nuclear sound 17000.
+	 */
+	public void onClick(View v) {
+
+
+
+		// Views whose id is not listed here do nothing.
+		switch (v.getId()) {
+		case R.id.horn_btn:
+			hornmp.start();
+			Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			v1.vibrate(11000);
+			break;
+		case R.id.whip_btn:
+			whipmp.start();
+			Vibrator v01 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			v01.vibrate(1000);
+			break;
+		case R.id.fart_btn:
+			fartmp.start();
+			Vibrator v101 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			v101.vibrate(1000);                      
+			break;
+		case R.id.hotgirl_btn:
+			hotmp.start();
+			Vibrator v10 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			v10.vibrate(1000);
+			break;
+		case R.id.gun_btn:
+			gunmp.start();
+			Vibrator v1010 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			v1010.vibrate(1000);
+			break;
+		case R.id.claps:
+			clapsmp.start();
+			Vibrator v10101= (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			v10101.vibrate(100);
+			break;
+		case R.id.nuclear_btn:
+			nuclearmp.start();
+			Vibrator v101011= (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			v101011.vibrate(17000);
+			break; 
+		case R.id.tv_btn:
+			tvmp.start();
+			Vibrator v1010101= (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			v1010101.vibrate(100);
+			break;	
+		case R.id.train_btn:
+			trainmp.start();
+			Vibrator v10111111= (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			v10111111.vibrate(5000);
+			break; 	
+		case R.id.army_btn:
+			armymp.start();
+			Vibrator V2 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			V2.vibrate(100);                
+			break;
+		case R.id.truck_btn:
+			truckmp.start();
+			Vibrator V22 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			V22.vibrate(100);                 
+			break;
+		case R.id.heart_btn:
+			heartmp.start();
+			Vibrator V24 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			V24.vibrate(100);                 
+			break;
+		case R.id.hat_btn:
+			hatmp.start();
+			Vibrator V23 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			V23.vibrate(100);                  
+			break;
+		case R.id.bull_btn:
+			bullmp.start();
+			Vibrator V25 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			V25.vibrate(3000);                  
+			break;
+		}
+
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Every player is released here and must not be started again. The next onCreate creates
+		// fresh ones.
+		hornmp.release();
+		whipmp.release();
+		fartmp.release();
+		hotmp.release();
+		gunmp.release();
+		clapsmp.release();
+		nuclearmp.release();
+		tvmp.release();
+		trainmp.release();
+		armymp.release();
+		truckmp.release();
+		heartmp.release();
+		hatmp.release();
+		bullmp.release();
+
+		super.onDestroy();
+	}
+
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.menu, menu);
+		return true;
+	}
+
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		// Stays true for every item handled here. Only the final else asks the superclass.
+		boolean handled = true;
+
+		if (item.getItemId() == R.id.share) {
+
+			Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			v.vibrate(100);
+			Intent share = new Intent(android.content.Intent.ACTION_SEND);
+			share.setType("text/plain");
+			share.putExtra(Intent.EXTRA_TEXT, "Please Downlaod Android App of Air Horn.\nPlease click below link to download Air Horn \n"
+					+ "http://play.google.com/store/apps/details?id=com.daltanor.airh");
+
+			startActivity(Intent.createChooser(share, "Share Text"));
+
+		}
+		else if (item.getItemId() == R.id.contact) {
+
+			Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			v.vibrate(100);
+			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+			final String aEmailList[] = { "support@mail.example" };
+			emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, aEmailList);
+			emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Air Horn");
+			emailIntent.setType("plain/text");
+			emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Air Horn");
+			startActivity(emailIntent);
+		}
+		else if (item.getItemId() == R.id.Exit) {
+			Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			v.vibrate(100);
+			finish();
+			Intent intentad = new Intent(getApplicationContext(), exit.class);
+			startActivity(intentad);
+		}
+		else {
+			if (item.getItemId() == R.id.like) {
+				Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+				v.vibrate(100);
+				// startActivity throws when no installed app handles the fb scheme, and the catch
+				// then opens the web page instead.
+				try {
+					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("fb://profile/000000000000000"));
+					startActivity(intent );
+				}
+				catch (Exception e) {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.facebook.com/example")));
+				}
+			}
+			// This is a separate if, not an else if. For the like item this test fails, so the
+			// else below also runs and returns the superclass result.
+			if (item.getItemId() == R.id.MoreApps) {
+				Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+				v.vibrate(100);
+				Intent intentyes = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio"));
+				startActivity(intentyes);
+			}
+			else {
+				handled = super.onOptionsItemSelected(item);
+			}
+		}
+		return handled;
+	}
+
+
+}
