@@ -146,18 +146,18 @@ public class SecondTest {
 
 	@Test
 	public void likeOpensTheAppOrElseTheWebPage() {
-		Uri app = Uri.parse("fb://profile/000000000000000");
+		Uri fb = Uri.parse("fb://profile/000000000000000");
 		Uri web = Uri.parse("http://www.facebook.com/example");
 		second board = board();
-		shadowOf(this.app).checkActivities(true);
+		shadowOf(app).checkActivities(true);
 		handle(web);
 		shadowOf(board).clickMenuItem(R.id.like);
 		assertBuzzed(100);
 		assertEquals(web, shadowOf(board).getNextStartedActivity().getData());
 
-		handle(app);
+		handle(fb);
 		shadowOf(board).clickMenuItem(R.id.like);
-		assertEquals(app, shadowOf(board).getNextStartedActivity().getData());
+		assertEquals(fb, shadowOf(board).getNextStartedActivity().getData());
 	}
 
 	@Test
