@@ -312,9 +312,7 @@ public class second extends Activity implements View.OnClickListener{
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.facebook.com/example")));
 				}
 			}
-			// This is a separate if, not an else if. For the like item this test fails, so the
-			// else below also runs and returns the superclass result.
-			if (item.getItemId() == R.id.MoreApps) {
+			else if (item.getItemId() == R.id.MoreApps) {
 				Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				v.vibrate(100);
 				Intent intentyes = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio"));
