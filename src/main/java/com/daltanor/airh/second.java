@@ -287,7 +287,7 @@ public class second extends Activity implements View.OnClickListener{
 			final String aEmailList[] = { "support@mail.example" };
 			emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, aEmailList);
 			emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Air Horn");
-			emailIntent.setType("plain/text");
+			emailIntent.setType("text/plain");
 			emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Air Horn");
 			startActivity(emailIntent);
 		}
