@@ -2,6 +2,7 @@ package com.daltanor.airh;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -37,10 +38,16 @@ public class exit extends Activity {
 			@Override
 			public void onClick(View v) {
 				// finish() only marks this activity for teardown, so the store intent below still
-				// starts, and back from the store does not return here.
+				// starts, and back from the store does not return here. Without a store app the
+				// store's web page opens instead.
 				finish();
 				Intent intentyes = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.daltanor.airh"));
-				startActivity(intentyes);
+				try {
+					startActivity(intentyes);
+				}
+				catch (ActivityNotFoundException e) {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.daltanor.airh")));
+				}
 			}
 		});
 		
