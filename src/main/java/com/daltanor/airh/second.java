@@ -162,73 +162,73 @@ public class second extends Activity implements View.OnClickListener{
 		switch (v.getId()) {
 		case R.id.horn_btn:
 			hornmp.start();
-			Vibrator v1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-			v1.vibrate(11000);
+			Vibrator hornVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			hornVibrator.vibrate(11000);
 			break;
 		case R.id.whip_btn:
 			whipmp.start();
-			Vibrator v01 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-			v01.vibrate(1000);
+			Vibrator whipVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			whipVibrator.vibrate(1000);
 			break;
 		case R.id.fart_btn:
 			fartmp.start();
-			Vibrator v101 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-			v101.vibrate(1000);                      
+			Vibrator fartVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			fartVibrator.vibrate(1000);                      
 			break;
 		case R.id.hotgirl_btn:
 			hotmp.start();
-			Vibrator v10 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-			v10.vibrate(1000);
+			Vibrator hotVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			hotVibrator.vibrate(1000);
 			break;
 		case R.id.gun_btn:
 			gunmp.start();
-			Vibrator v1010 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-			v1010.vibrate(1000);
+			Vibrator gunVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			gunVibrator.vibrate(1000);
 			break;
 		case R.id.claps:
 			clapsmp.start();
-			Vibrator v10101= (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-			v10101.vibrate(100);
+			Vibrator clapsVibrator= (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			clapsVibrator.vibrate(100);
 			break;
 		case R.id.nuclear_btn:
 			nuclearmp.start();
-			Vibrator v101011= (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-			v101011.vibrate(17000);
+			Vibrator nuclearVibrator= (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			nuclearVibrator.vibrate(17000);
 			break; 
 		case R.id.tv_btn:
 			tvmp.start();
-			Vibrator v1010101= (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-			v1010101.vibrate(100);
+			Vibrator tvVibrator= (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			tvVibrator.vibrate(100);
 			break;	
 		case R.id.train_btn:
 			trainmp.start();
-			Vibrator v10111111= (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-			v10111111.vibrate(5000);
+			Vibrator trainVibrator= (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			trainVibrator.vibrate(5000);
 			break; 	
 		case R.id.army_btn:
 			armymp.start();
-			Vibrator V2 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-			V2.vibrate(100);                
+			Vibrator armyVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			armyVibrator.vibrate(100);                
 			break;
 		case R.id.truck_btn:
 			truckmp.start();
-			Vibrator V22 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-			V22.vibrate(100);                 
+			Vibrator truckVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			truckVibrator.vibrate(100);                 
 			break;
 		case R.id.heart_btn:
 			heartmp.start();
-			Vibrator V24 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-			V24.vibrate(100);                 
+			Vibrator heartVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			heartVibrator.vibrate(100);                 
 			break;
 		case R.id.hat_btn:
 			hatmp.start();
-			Vibrator V23 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-			V23.vibrate(100);                  
+			Vibrator hatVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			hatVibrator.vibrate(100);                  
 			break;
 		case R.id.bull_btn:
 			bullmp.start();
-			Vibrator V25 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-			V25.vibrate(3000);                  
+			Vibrator bullVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+			bullVibrator.vibrate(3000);                  
 			break;
 		}
 
