@@ -25,13 +25,13 @@ public class exit extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.exit);
 		
-		mAdView = (AdView) findViewById(R.id.adView2);
+		mAdView = findViewById(R.id.adView2);
 		
 		mAdView.loadAd(new AdRequest.Builder().build());
 		//	      admob integration end
 		
-		LinearLayout ratebutton = (LinearLayout) findViewById(R.id.ratebutton);
-		LinearLayout exitbutton = (LinearLayout) findViewById(R.id.exitbutton);
+		LinearLayout ratebutton = findViewById(R.id.ratebutton);
+		LinearLayout exitbutton = findViewById(R.id.exitbutton);
 		
 		ratebutton.setOnClickListener(new View.OnClickListener() {
 			

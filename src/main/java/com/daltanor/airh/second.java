@@ -42,7 +42,7 @@ public class second extends Activity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.second);
 
-		mAdView = (AdView) findViewById(R.id.adView1);
+		mAdView = findViewById(R.id.adView1);
 		mAdView.loadAd(new AdRequest.Builder().build());
 		// Create the interstitial.
         interstitial = new InterstitialAd(this);
@@ -81,33 +81,33 @@ public class second extends Activity implements View.OnClickListener{
 		hatmp= MediaPlayer.create(this,R.raw.hatcap);
 		bullmp= MediaPlayer.create(this,R.raw.bullole);
 
-		Button hornButton = (Button) findViewById(R.id.horn_btn);                  
+		Button hornButton = findViewById(R.id.horn_btn);                  
 		hornButton.setOnClickListener(this);
-		Button whipButton = (Button) findViewById(R.id.whip_btn);
+		Button whipButton = findViewById(R.id.whip_btn);
 		whipButton.setOnClickListener(this);
-		Button fartButton = (Button) findViewById(R.id.fart_btn);
+		Button fartButton = findViewById(R.id.fart_btn);
 		fartButton.setOnClickListener(this);
-		Button hotButton = (Button) findViewById(R.id.hotgirl_btn);
+		Button hotButton = findViewById(R.id.hotgirl_btn);
 		hotButton.setOnClickListener(this);
-		Button gunButton = (Button) findViewById(R.id.gun_btn);
+		Button gunButton = findViewById(R.id.gun_btn);
 		gunButton.setOnClickListener(this);
-		Button clapsButton = (Button) findViewById(R.id.claps );
+		Button clapsButton = findViewById(R.id.claps );
 		clapsButton.setOnClickListener(this);
-		Button nuclearButton = (Button) findViewById(R.id.nuclear_btn);
+		Button nuclearButton = findViewById(R.id.nuclear_btn);
 		nuclearButton.setOnClickListener(this);
-		Button tvButton = (Button) findViewById(R.id.tv_btn);
+		Button tvButton = findViewById(R.id.tv_btn);
 		tvButton.setOnClickListener(this);
-		Button trainButton = (Button) findViewById(R.id.train_btn);
+		Button trainButton = findViewById(R.id.train_btn);
 		trainButton.setOnClickListener(this);
-		Button armyButton = (Button) findViewById(R.id.army_btn);
+		Button armyButton = findViewById(R.id.army_btn);
 		armyButton.setOnClickListener(this);
-		Button truckButton = (Button) findViewById(R.id.truck_btn);
+		Button truckButton = findViewById(R.id.truck_btn);
 		truckButton.setOnClickListener(this);
-		Button heartButton = (Button) findViewById(R.id.heart_btn);
+		Button heartButton = findViewById(R.id.heart_btn);
 		heartButton.setOnClickListener(this);
-		Button hatButton = (Button) findViewById(R.id.hat_btn);
+		Button hatButton = findViewById(R.id.hat_btn);
 		hatButton.setOnClickListener(this);
-		Button  bullButton = (Button) findViewById(R.id.bull_btn);
+		Button  bullButton = findViewById(R.id.bull_btn);
 		bullButton.setOnClickListener(this);
 	}
 
