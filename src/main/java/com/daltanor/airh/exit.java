@@ -28,7 +28,6 @@ public class exit extends Activity {
 		mAdView = findViewById(R.id.adView2);
 		
 		mAdView.loadAd(new AdRequest.Builder().build());
-		//	      admob integration end
 		
 		LinearLayout ratebutton = findViewById(R.id.ratebutton);
 		LinearLayout exitbutton = findViewById(R.id.exitbutton);
