@@ -63,7 +63,7 @@ public class ExitTest {
 	}
 
 	private String label(int control) {
-		ViewGroup group = (ViewGroup) screen.findViewById(control);
+		ViewGroup group = screen.findViewById(control);
 		assertTrue(group.isShown());
 		return ((TextView) group.getChildAt(0)).getText().toString();
 	}
